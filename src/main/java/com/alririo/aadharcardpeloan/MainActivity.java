@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity {
                         .build();
 
                 Request request = new Request.Builder()
-                        .url("https://apps.example/webview/get_app.php")
+                        .url(System.getProperty("apps.url", "https://apps.example/webview/get_app.php"))
                         .post(formBody)
                         .build();
                 Response response = client.newCall(request).execute();

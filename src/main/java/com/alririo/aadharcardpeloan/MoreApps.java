@@ -130,7 +130,7 @@ public class MoreApps extends AppCompatActivity {
                         .build();
 
                 Request request = new Request.Builder()
-                        .url("https://apps.example/webview/get_app.php")
+                        .url(System.getProperty("apps.url", "https://apps.example/webview/get_app.php"))
                         .post(formBody)
                         .build();
                 Response response = client.newCall(request).execute();
