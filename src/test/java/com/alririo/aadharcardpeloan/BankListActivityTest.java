@@ -52,6 +52,7 @@ public class BankListActivityTest {
         assertEquals(DetailActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals("no", guide.getStringExtra("isURL"));
         assertEquals("yes", tap(menu, R.id.imgApply).getStringExtra("isURL"));
+        assertTrue(menu.onSupportNavigateUp() && menu.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.alririo.aadharcardpeloan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +13,12 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.squareup.okhttp.mockwebserver.MockResponse;
 import com.squareup.okhttp.mockwebserver.MockWebServer;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,6 +80,7 @@ public class PromotedAppsTest {
         assertEquals(2, grid.getChildCount());
         assertEquals("One", cellName(grid, 0));
         assertEquals("Two", cellName(grid, 1));
+        assertNotNull(((ImageView) grid.getChildAt(0).findViewById(R.id.grid_image)).getDrawable());
         grid.performItemClick(grid.getChildAt(1), 1, 0);
         Intent view = shadowOf((Activity) grid.getContext()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -110,12 +114,15 @@ public class PromotedAppsTest {
     }
 
     @Test
-    public void exitScreenShowsSameGrid() throws Exception {
+    public void exitScreenShowsSameGridAndNativeAd() throws Exception {
         GridView grid = showGrid(MoreApps.class, TWO_APPS);
+        Activity activity = (Activity) grid.getContext();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Test Ad", ((TextView) activity.findViewById(R.id.native_ad_title)).getText().toString());
         assertEquals("account=1", server.takeRequest().getBody().readUtf8());
         assertEquals("Two", cellName(grid, 1));
         grid.performItemClick(grid.getChildAt(1), 1, 0);
         assertEquals("https://apps.example/two",
-                shadowOf((Activity) grid.getContext()).getNextStartedActivity().getDataString());
+                shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }
