@@ -139,9 +139,9 @@ public class DetailActivity extends AppCompatActivity {
         webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Returns false when there is no history, so the key passes on to onKeyDown, which
-                // finishes.
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                // Goes back on the key's down event only, so one press goes back one page. Returns
+                // false when there is no history, so the key passes on to onKeyDown, which finishes.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (webView.canGoBack()) {
                         webView.goBack();
                         return true;

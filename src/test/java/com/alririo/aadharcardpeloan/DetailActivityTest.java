@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
@@ -31,8 +32,19 @@ public class DetailActivityTest {
         return Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
     }
 
+    /**
+     * One press of back, down and up: the page's key listener gets each key first, then the screen,
+     * as on a device when the page has the focus (Robolectric's WebView skips its listener).
+     */
     private static void back(DetailActivity activity) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        WebView page = activity.findViewById(R.id.webview);
+        View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(page, "mListenerInfo"), "mOnKeyListener");
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent event = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+            if (!keys.onKey(page, KeyEvent.KEYCODE_BACK, event)) {
+                activity.dispatchKeyEvent(event);
+            }
+        }
     }
 
     @Test
@@ -60,9 +72,11 @@ public class DetailActivityTest {
 
         shadowOf(webView).pushEntryToHistory("file:///android_asset/index.html");
         shadowOf(webView).pushEntryToHistory("https://apps.example/next");
+        shadowOf(webView).pushEntryToHistory("https://apps.example/last");
         back(activity);
         assertEquals(1, shadowOf(webView).getGoBackInvocations());
         assertFalse(activity.isFinishing());
+        back(activity);
         back(activity);
         assertTrue(activity.isFinishing());
     }
