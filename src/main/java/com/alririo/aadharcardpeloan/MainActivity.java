@@ -136,7 +136,7 @@ public class MainActivity extends AppCompatActivity {
                         .show();
                 UnityAds.initialize(MainActivity.this, "YOUR_UNITY_GAME_ID", unityAdsListener);
                 // The rewarded video is shown only if the placement is already ready. Otherwise
-                // the tap just shows the spinner.
+                // the spinner shows until the service is ready, and a later tap shows the video.
                 if (UnityAds.isReady("rewardedVideo"))
                     UnityAds.show(MainActivity.this, "rewardedVideo");
             }
@@ -389,14 +389,15 @@ public class MainActivity extends AppCompatActivity {
 
     private class UnityAdsListener implements IUnityAdsListener {
 
+        // Ready, start and error each end the wait that the tap's spinner shows.
         @Override
         public void onUnityAdsReady(String placementId) {
-
+            hud.dismiss();
         }
 
         @Override
         public void onUnityAdsStart(String placementId) {
-
+            hud.dismiss();
         }
 
         @Override
@@ -406,6 +407,7 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+            hud.dismiss();
             // Shows the SDK's error message to the user.
             Toast.makeText(getApplicationContext(), s, Toast.LENGTH_SHORT).show();
         }
