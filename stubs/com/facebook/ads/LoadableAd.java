@@ -8,13 +8,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Answers loadAd() on the main thread after a network's delay, to the listener set by then: the
- * test ad when a network is connected, else a network error.
+ * Answers loadAd() on the main thread after a network's delay, to the listener set by then, unless
+ * destroyed: the test ad when a network is connected, else a network error.
  */
 abstract class LoadableAd implements Ad {
     static final long DELAY_MS = 500;
     final Context context;
     AdListener listener;
+    private boolean destroyed;
 
     LoadableAd(Context context) {
         this.context = context;
@@ -24,6 +25,9 @@ abstract class LoadableAd implements Ad {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (destroyed) {
+                    return;
+                }
                 NetworkInfo network = ((ConnectivityManager) context
                         .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (network != null && network.isConnected()) {
@@ -33,5 +37,10 @@ abstract class LoadableAd implements Ad {
                 }
             }
         }, DELAY_MS);
+    }
+
+    /** A destroyed ad answers no more. */
+    public void destroy() {
+        destroyed = true;
     }
 }

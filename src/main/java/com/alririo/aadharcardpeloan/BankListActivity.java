@@ -142,4 +142,11 @@ public class BankListActivity extends AppCompatActivity {
             imgStatus4.setVisibility(View.VISIBLE);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // The ad holds this screen.
+        nativeAd.destroy();
+        super.onDestroy();
+    }
 }

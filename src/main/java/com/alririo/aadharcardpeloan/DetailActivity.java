@@ -100,6 +100,13 @@ public class DetailActivity extends AppCompatActivity {
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The ad holds this screen and would still show after it closes.
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     public void LoadWebView() {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDisplayZoomControls(true);

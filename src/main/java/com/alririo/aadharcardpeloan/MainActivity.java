@@ -386,6 +386,16 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The ads hold this screen, and the interstitial would still show after it closes.
+        interstitialAd.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
 
     private class UnityAdsListener implements IUnityAdsListener {
 

@@ -318,6 +318,15 @@ public class MoreApps extends AppCompatActivity {
 
         }
     }
+    @Override
+    protected void onDestroy() {
+        // The ad holds this screen.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Back never leaves directly; the exit dialog decides.
      */
