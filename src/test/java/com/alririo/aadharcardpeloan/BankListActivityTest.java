@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -74,7 +72,7 @@ public class BankListActivityTest {
     @Test
     public void nativeAdIsRenderedIntoContainer() {
         BankListActivity menu = Robolectric.buildActivity(BankListActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MainActivityTest.idle();
         ViewGroup container = menu.findViewById(R.id.native_ad_container);
         assertEquals(1, container.getChildCount());
     }

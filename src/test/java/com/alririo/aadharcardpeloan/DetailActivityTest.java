@@ -7,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import java.io.InputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +49,7 @@ public class DetailActivityTest {
     public void bundledPageLoadsWithSpinnerProgressAndHistory() throws Exception {
         DetailActivity activity = open("no");
         Dialog spinner = ShadowDialog.getShownDialogs().get(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MainActivityTest.idle();
         assertFalse(spinner.isShowing());
 
         WebView webView = activity.findViewById(R.id.webview);

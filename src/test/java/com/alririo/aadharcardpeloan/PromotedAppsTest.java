@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.squareup.okhttp.mockwebserver.MockResponse;
 import com.squareup.okhttp.mockwebserver.MockWebServer;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,7 +111,7 @@ public class PromotedAppsTest {
     public void exitScreenShowsSameGridAndNativeAd() throws Exception {
         GridView grid = showGrid(MoreApps.class, TWO_APPS);
         Activity activity = (Activity) grid.getContext();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MainActivityTest.idle();
         assertEquals("Test Ad", ((TextView) activity.findViewById(R.id.native_ad_title)).getText().toString());
         assertEquals("account=1", server.takeRequest().getBody().readUtf8());
         assertEquals("Two", cellName(grid, 1));
