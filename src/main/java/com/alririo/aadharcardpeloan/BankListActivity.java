@@ -46,7 +46,7 @@ public class BankListActivity extends AppCompatActivity {
 
                 // Every successful load appends one more view to native_ad_container.
                 View adView = NativeAdView.render(BankListActivity.this, nativeAd, NativeAdView.Type.HEIGHT_120);
-                LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                LinearLayout nativeAdContainer = findViewById(R.id.native_ad_container);
                 nativeAdContainer.addView(adView);
             }
 

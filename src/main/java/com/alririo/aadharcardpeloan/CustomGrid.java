@@ -59,8 +59,8 @@ public class CustomGrid extends BaseAdapter {
             grid = new View(mContext);
             grid = layoutInflater.inflate(R.layout.grid_single, null);
         }
-        TextView textView = (TextView) grid.findViewById(R.id.grid_text);
-        ImageView imageView = (ImageView) grid.findViewById(R.id.grid_image);
+        TextView textView = grid.findViewById(R.id.grid_text);
+        ImageView imageView = grid.findViewById(R.id.grid_image);
         textView.setText(appname.get(position));
         // Selection is what lets a marquee-ellipsized label scroll.
         textView.setSelected(true);

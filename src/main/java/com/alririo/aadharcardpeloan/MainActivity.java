@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity {
             showNativeAd();
         }
 
-        start = (ImageView) findViewById(R.id.ivStart);
+        start = findViewById(R.id.ivStart);
         start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -227,7 +227,7 @@ public class MainActivity extends AppCompatActivity {
             if (response == null) {
                 return;
             }
-            if (response.toString().equals("[]")) {
+            if (response.equals("[]")) {
 
                 notice();
             } else {
@@ -297,13 +297,13 @@ public class MainActivity extends AppCompatActivity {
             LinearLayout adUnit = (LinearLayout) LayoutInflater.from(MainActivity.this).inflate(R.layout.ad_unit, nativeAdContainer, false);
             nativeAdContainer.addView(adUnit);
 
-            ImageView adIcon = (ImageView) adUnit.findViewById(R.id.native_ad_icon);
-            TextView adTitle = (TextView) adUnit.findViewById(R.id.native_ad_title);
-            MediaView nativeAdMedia = (MediaView) adUnit.findViewById(R.id.native_ad_media);
-            TextView adSocialContext = (TextView) adUnit.findViewById(R.id.native_ad_social_context);
-            TextView adBody = (TextView) adUnit.findViewById(R.id.native_ad_body);
+            ImageView adIcon = adUnit.findViewById(R.id.native_ad_icon);
+            TextView adTitle = adUnit.findViewById(R.id.native_ad_title);
+            MediaView nativeAdMedia = adUnit.findViewById(R.id.native_ad_media);
+            TextView adSocialContext = adUnit.findViewById(R.id.native_ad_social_context);
+            TextView adBody = adUnit.findViewById(R.id.native_ad_body);
 
-            Button adCallToAction = (Button) adUnit.findViewById(R.id.native_ad_call_to_action);
+            Button adCallToAction = adUnit.findViewById(R.id.native_ad_call_to_action);
 
             adTitle.setText(nativeAd.getAdTitle());
             adSocialContext.setText(nativeAd.getAdSocialContext());
@@ -312,7 +312,7 @@ public class MainActivity extends AppCompatActivity {
 
             NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), adIcon);
             nativeAdMedia.setNativeAd(nativeAd);
-            LinearLayout adChoicesContainer = (LinearLayout) adUnit.findViewById(R.id.ad_choices_container);
+            LinearLayout adChoicesContainer = adUnit.findViewById(R.id.ad_choices_container);
             AdChoicesView adChoicesView = new AdChoicesView(MainActivity.this, nativeAd, true);
 
             adChoicesContainer.addView(adChoicesView);

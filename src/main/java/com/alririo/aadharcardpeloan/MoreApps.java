@@ -152,7 +152,7 @@ public class MoreApps extends AppCompatActivity {
             if (response == null) {
                 return;
             }
-            if (response.toString().equals("[]")) {
+            if (response.equals("[]")) {
 
                 notice();
             } else {
@@ -223,8 +223,8 @@ public class MoreApps extends AppCompatActivity {
         dialog.setCancelable(false);
         // The transparent window background lets the layout's own shape show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button btn_no=(Button)dialog.findViewById(R.id.btn_no);
-        Button btn_yes=(Button)dialog.findViewById(R.id.btn_yes);
+        Button btn_no=dialog.findViewById(R.id.btn_no);
+        Button btn_yes=dialog.findViewById(R.id.btn_yes);
         btn_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -275,13 +275,13 @@ public class MoreApps extends AppCompatActivity {
             LinearLayout adUnit = (LinearLayout) LayoutInflater.from(MoreApps.this).inflate(R.layout.ad_unit, nativeAdContainer, false);
             nativeAdContainer.addView(adUnit);
 
-            ImageView adIcon = (ImageView) adUnit.findViewById(R.id.native_ad_icon);
-            TextView adTitle = (TextView) adUnit.findViewById(R.id.native_ad_title);
-            MediaView nativeAdMedia = (MediaView) adUnit.findViewById(R.id.native_ad_media);
-            TextView adSocialContext = (TextView) adUnit.findViewById(R.id.native_ad_social_context);
-            TextView adBody = (TextView) adUnit.findViewById(R.id.native_ad_body);
+            ImageView adIcon = adUnit.findViewById(R.id.native_ad_icon);
+            TextView adTitle = adUnit.findViewById(R.id.native_ad_title);
+            MediaView nativeAdMedia = adUnit.findViewById(R.id.native_ad_media);
+            TextView adSocialContext = adUnit.findViewById(R.id.native_ad_social_context);
+            TextView adBody = adUnit.findViewById(R.id.native_ad_body);
 
-            Button adCallToAction = (Button) adUnit.findViewById(R.id.native_ad_call_to_action);
+            Button adCallToAction = adUnit.findViewById(R.id.native_ad_call_to_action);
 
             adTitle.setText(nativeAd.getAdTitle());
             adSocialContext.setText(nativeAd.getAdSocialContext());
@@ -290,7 +290,7 @@ public class MoreApps extends AppCompatActivity {
 
             NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), adIcon);
             nativeAdMedia.setNativeAd(nativeAd);
-            LinearLayout adChoicesContainer = (LinearLayout) adUnit.findViewById(R.id.ad_choices_container);
+            LinearLayout adChoicesContainer = adUnit.findViewById(R.id.ad_choices_container);
             AdChoicesView adChoicesView = new AdChoicesView(MoreApps.this, nativeAd, true);
 
             adChoicesContainer.addView(adChoicesView);
