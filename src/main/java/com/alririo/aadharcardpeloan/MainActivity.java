@@ -412,7 +412,6 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
-            UnityAds.FinishState skippedState = UnityAds.FinishState.SKIPPED;
         }
 
         @Override
