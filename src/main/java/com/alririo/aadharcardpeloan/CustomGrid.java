@@ -28,9 +28,9 @@ public class CustomGrid extends BaseAdapter {
     /**
      * Argument order is names, then image URLs, then links. The lists are kept by reference.
      */
-    public CustomGrid(Context c, ArrayList<String> passPorts, ArrayList<String> pass_image_url, ArrayList<String> link) {
+    public CustomGrid(Context c, ArrayList<String> appname, ArrayList<String> pass_image_url, ArrayList<String> link) {
         mContext = c;
-        appname = passPorts;
+        this.appname = appname;
         imageId = pass_image_url;
         this.link = link;
     }
