@@ -56,7 +56,6 @@ public class CustomGrid extends BaseAdapter {
         LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View grid = convertView;
         if (convertView == null) {
-            grid = new View(mContext);
             grid = layoutInflater.inflate(R.layout.grid_single, null);
         }
         TextView textView = grid.findViewById(R.id.grid_text);
