@@ -21,7 +21,7 @@ public final class UnityAds {
     private static boolean ready;
 
     public enum FinishState {
-        ERROR, SKIPPED, COMPLETED
+        COMPLETED
     }
 
     public enum UnityAdsError {
